@@ -71,11 +71,12 @@ public class Aquarium extends Thread {
     
     /**
      * The window must exist before start(), because run() repaints it on every tick. A thread can
-     * be started only once, so a second call throws IllegalThreadStateException.
+     * be started only once, so a later call leaves the running thread to move the new fish and
+     * repaint the new window.
      */
     public void simulationStarten() {
     	this.fenster = new AquariumFenster(this);
-    	this.start();
+    	if (this.getState() == State.NEW) this.start();
     }
     
     public void run() {
