@@ -11,6 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import nemo.Aquarium;
+import nemo.Fisch;
 import nemo.Fischart;
 import nemo.Konstanten;
 import nemo.Strings;
@@ -40,8 +41,11 @@ public class KescherFenster extends JFrame implements ActionListener {
       this.setLocation((aquarium_.getBreite() - iBreite_) / 2, (aquarium_.getHoehe() - iHoehe_) / 2);
       this.setResizable(false);
       this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-      // Catches exactly one fish and expects the returned array to hold at least one entry.
-      this.komponentenHinzufuegen(aquarium_.fischen(1, false)[0].getFischart());
+      // Catches exactly one fish. An empty tank returns null; then the window is neither
+      // registered nor shown.
+      Fisch[] aFische_ = aquarium_.fischen(1, false);
+      if (aFische_ == null) return;
+      this.komponentenHinzufuegen(aFische_[0].getFischart());
       KeyEventManager.add(this);
 
       this.setVisible(true);
