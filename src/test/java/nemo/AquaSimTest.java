@@ -4,20 +4,17 @@ import static nemo.Oberflaeche.allesSchliessen;
 import static nemo.Oberflaeche.befehl;
 import static nemo.Oberflaeche.edt;
 import static nemo.Oberflaeche.einFenster;
-import static nemo.Oberflaeche.felder;
 import static nemo.Oberflaeche.fenster;
+import static nemo.Oberflaeche.komponenten;
 import static nemo.Oberflaeche.menuepunkt;
 import static nemo.Oberflaeche.warten;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -77,7 +74,7 @@ class AquaSimTest {
    private AquariumFenster simulationStarten(String strGruppe_, String strAnzahl_1_, String strAnzahl_2_) {
 
       Startfenster startfenster_ = einFenster(Startfenster.class, strGruppe_);
-      List<JTextField> felder_ = felder(startfenster_.getContentPane());
+      List<JTextField> felder_ = komponenten(startfenster_.getContentPane(), JTextField.class);
       edt(() -> {
          felder_.get(0).setText(strAnzahl_1_);
          felder_.get(2).setText(strAnzahl_2_);
@@ -101,24 +98,11 @@ class AquaSimTest {
 
 
 
-   private static List<String> beschriftungen(Container behaelter_) {
-
-      List<String> liste_ = new ArrayList<String>();
-
-      for (Component komponente_ : behaelter_.getComponents()) {
-         if (komponente_ instanceof JLabel) liste_.add(((JLabel)komponente_).getText());
-      }
-
-      return liste_;
-   }
-
-
-
    @Test
    void startZeigtBeideStartfensterMitVorgaben() throws Exception {
 
       for (String strGruppe_ : new String[] { Strings.INTERVENTIONSGRUPPE, Strings.KONTROLLGRUPPE }) {
-         List<JTextField> felder_ = felder(einFenster(Startfenster.class, strGruppe_).getContentPane());
+         List<JTextField> felder_ = komponenten(einFenster(Startfenster.class, strGruppe_).getContentPane(), JTextField.class);
          assertEquals(List.of("25", "62%", "15", "37%"), felder_.stream().map(JTextField::getText).toList());
       }
       // The pictures of both kinds, as the start and net windows show them and the aquarium draws
@@ -135,7 +119,7 @@ class AquaSimTest {
    void anzahlenBerechnenAnteileUndSperrenStart() {
 
       Startfenster startfenster_ = einFenster(Startfenster.class, Strings.KONTROLLGRUPPE);
-      List<JTextField> felder_ = felder(startfenster_.getContentPane());
+      List<JTextField> felder_ = komponenten(startfenster_.getContentPane(), JTextField.class);
       String[][] faelle_ = {
          // Anzahl 1, Anzahl 2, then the expected fields and whether Start is enabled.
          { "30", "10", "30", "75%", "10", "25%", "true" },
@@ -258,7 +242,7 @@ class AquaSimTest {
             Strings.GESUND + ": ", "" + (igGesund_ + kgGesund_), Strings.KRANK + ": ", "" + (igKrank_ + kgKrank_),
             "6", "6", "" + igGesund_, "" + kgGesund_, "" + igKrank_, "" + kgKrank_, "12"
          ),
-         beschriftungen(tafel_.getContentPane())
+         komponenten(tafel_.getContentPane(), JLabel.class).stream().map(JLabel::getText).toList()
       );
       assertTrue(tafel_.getTitle().endsWith("OR = " + (double)(igGesund_ * kgKrank_) / (kgGesund_ * igKrank_)), tafel_.getTitle());
    }

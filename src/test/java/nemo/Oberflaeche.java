@@ -10,6 +10,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -18,7 +19,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -54,7 +54,7 @@ final class Oberflaeche {
             }
          });
       } catch (Exception exException_) {
-         throw new AssertionError(exException_.getCause());
+         throw new AssertionError(exException_ instanceof InvocationTargetException ? exException_.getCause() : exException_);
       }
 
       return ergebnis_.get(0);
@@ -142,14 +142,14 @@ final class Oberflaeche {
 
 
    /**
-    * The text fields in the order they were added.
+    * The container's own components of the class, in the order they were added.
     */
-   static List<JTextField> felder(Container behaelter_) {
+   static <T extends Component> List<T> komponenten(Container behaelter_, Class<T> klasse_) {
 
-      List<JTextField> liste_ = new ArrayList<JTextField>();
+      List<T> liste_ = new ArrayList<T>();
 
       for (Component komponente_ : behaelter_.getComponents()) {
-         if (komponente_ instanceof JTextField) liste_.add((JTextField)komponente_);
+         if (klasse_.isInstance(komponente_)) liste_.add(klasse_.cast(komponente_));
       }
 
       return liste_;
