@@ -82,8 +82,13 @@ public class Aquarium extends Thread {
     public void run() {
     	// The loop has no exit. An interrupt is only logged, and the next tick follows.
     	while (true) {
-	    	for (int i = 0; i < this.vecFische.size(); i++) {
-	    		this.vecFische.get(i).schwimmen();
+	    	// A catch or a new run may change the list meanwhile, so one pass holds one list and
+	    	// its lock.
+	    	Vector<Fisch> vecFische_ = this.vecFische;
+	    	synchronized (vecFische_) {
+		    	for (int i = 0; i < vecFische_.size(); i++) {
+		    		vecFische_.get(i).schwimmen();
+		    	}
 	    	}
 	    	
 	    	try {

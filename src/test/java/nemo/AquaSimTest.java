@@ -214,6 +214,24 @@ class AquaSimTest {
       assertEquals(List.of(), fenster(KescherFenster.class, Strings.KONTROLLGRUPPE));
       assertEquals(1, aquarium_.getSetzkescher().size());
       assertTrue(fenster_.getTitle().endsWith("0 / 1"), fenster_.getTitle());
+
+      // Catches and new runs while the aquarium's thread moves the fish leave that thread
+      // running. A short pause gives it many passes over a long list.
+      simulationStarten(Strings.INTERVENTIONSGRUPPE, "2000", "0");
+      Aquarium geimpft_ = aquarium("aquInterventionsgruppe");
+      int iPause_ = Konfiguration.SIMULATION_SGESCHWINDIGKEIT;
+      Konfiguration.SIMULATION_SGESCHWINDIGKEIT = 1;
+      try {
+         for (int i = 0; i < 500 && geimpft_.isAlive(); i++) {
+            edt(() -> {
+               geimpft_.setFische(2000, 0);
+               while (geimpft_.fischen(1, false) != null);
+            });
+         }
+      } finally {
+         Konfiguration.SIMULATION_SGESCHWINDIGKEIT = iPause_;
+      }
+      assertTrue(geimpft_.isAlive());
    }
 
 
