@@ -116,10 +116,12 @@ public class Fischart {
 		switch (fisch_.getRichtungHorizontal()) {
 			case 1: iTemp_ = x_ + iGeschwindigkeitHorizontal_ + Konstanten.FISCH_BREITE;
 			                        // The right edge is reached when the fish's right side would
-			                        // pass the width minus the right margin. The fish then turns
-			                        // left.
+			                        // pass the width minus the right margin. The overshoot is
+			                        // mirrored back as at the left edge, e.g. x 2 before the
+			                        // width minus fish and margin and speed 5 give x 3 before it,
+			                        // and the fish turns left.
 			                        if (iTemp_ > this.iBreite - Konstanten.RAND_RECHTS) {
-			                           	x_ = this.iBreite - (x_ +  iGeschwindigkeitHorizontal_ + 244 - this.iBreite);
+			                           	x_ = this.iBreite - (x_ +  iGeschwindigkeitHorizontal_ + 2 * (Konstanten.FISCH_BREITE + Konstanten.RAND_RECHTS) - this.iBreite);
 			                        	fisch_.setRichtungHorizontal(2);
 			                        } else {
 			                           	x_ = x_ + iGeschwindigkeitHorizontal_;

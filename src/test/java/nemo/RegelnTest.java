@@ -101,7 +101,7 @@ class RegelnTest {
          // directions expected after one tick.
          { 2, 500, 2, 5, 0, 0, 3, 500, 1, 0 },                                   // links
          { 500, 1, 1, 0, 1, 4, 500, 3, 1, 2 },                                   // oben
-         { iBreite_ - 142, 500, 1, 5, 0, 0, -1, 500, 2, 0 },                     // rechts
+         { iBreite_ - 142, 500, 1, 5, 0, 0, iBreite_ - 143, 500, 2, 0 },         // rechts
          { 500, iHoehe_ - 93, 1, 0, 2, 3, 500, iHoehe_ - 90, 1, 1 },            // unten
          { 500, 500, 1, 3, 2, 2, 503, 502, 1, 2 },                               // mitten
       };
@@ -123,11 +123,8 @@ class RegelnTest {
 
             fischart_.setNeuePosition(fisch_);
 
-            // At the right edge only the turn and staying inside the tank are checked.
-            int x_ = fall_[6] < 0 ? fisch_.getPositionX() : fall_[6];
-            assertTrue(x_ + Konstanten.FISCH_BREITE <= iBreite_);
             assertEquals(
-               List.of(x_, fall_[7], fall_[8], fall_[9]),
+               List.of(fall_[6], fall_[7], fall_[8], fall_[9]),
                List.of(fisch_.getPositionX(), fisch_.getPositionY(), fisch_.getRichtungHorizontal(), fisch_.getRichtungVertikal())
             );
          }
