@@ -13,6 +13,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dimension;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -202,7 +204,12 @@ class AquaSimTest {
       Aquarium aquarium_ = aquarium("aquKontrollgruppe");
       Fisch fisch_ = aquarium_.getFische().get(0);
 
-      edt(() -> menuepunkt(fenster_, Strings.FISCH_FANGEN).doClick());
+      // A real Space press, as the user catches, goes through KeyEventManager to the menu item.
+      warten(fenster_::isActive, "Das Aquarium ist nicht aktiv");
+      Robot robot_ = new Robot();
+      robot_.keyPress(KeyEvent.VK_SPACE);
+      robot_.keyRelease(KeyEvent.VK_SPACE);
+      warten(() -> aquarium_.getSetzkescher().size() > 0, "Die Leertaste faengt keinen Fisch");
       assertEquals(List.of(), aquarium_.getFische());
       assertEquals(List.of(fisch_), aquarium_.getSetzkescher());
       assertTrue(fenster_.getTitle().endsWith("0 / 1"), fenster_.getTitle());
