@@ -88,7 +88,7 @@ public class AquariumFenster extends JFrame implements ActionListener {
       jmiMenuepunkt_.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER,0));
       jmiMenuepunkt_.addActionListener(this);
       jmMenue_.add(jmiMenuepunkt_);
-      jmiMenuepunkt_ = new JMenuItem(Strings.STATISTIK_ZUREUCKSETZEN);
+      jmiMenuepunkt_ = new JMenuItem(Strings.STATISTIK_ZURUECKSETZEN);
       jmiMenuepunkt_.setFont(Konfiguration.SCHRIFTART);
       jmiMenuepunkt_.setMnemonic('r');
       jmiMenuepunkt_.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R,0));
@@ -152,7 +152,7 @@ public class AquariumFenster extends JFrame implements ActionListener {
          setTitel();
       }
       if (aeActionEvent_.getActionCommand().equals(Strings.STATISTIK_ANZEIGEN)) this.aquarium.statistikAnzeigen();
-      if (aeActionEvent_.getActionCommand().equals(Strings.STATISTIK_ZUREUCKSETZEN)) {
+      if (aeActionEvent_.getActionCommand().equals(Strings.STATISTIK_ZURUECKSETZEN)) {
          // Disposing also removes this window from KeyEventManager before the statistics are
          // reset.
          this.dispose();

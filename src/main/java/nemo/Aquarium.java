@@ -92,7 +92,7 @@ public class Aquarium extends Thread {
 	    	}
 	    	
 	    	try {
-	    		sleep(Konfiguration.SIMULATION_SGESCHWINDIGKEIT);
+	    		sleep(Konfiguration.SIMULATION_GESCHWINDIGKEIT);
 	    	} catch (InterruptedException ieInterruptedException_) {
 	    		System.out.println("! Fehler beim Bewegen der Fische:" + ieInterruptedException_.getMessage());
 	    	}

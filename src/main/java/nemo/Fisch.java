@@ -54,9 +54,9 @@ public class Fisch {
     	return this.iPositionY;
     }
     
-    public void setPosition(int iPostionX_, int iPostionY_) {
-    	this.iPositionX        		= iPostionX_;
-    	this.iPositionY       		= iPostionY_;
+    public void setPosition(int iPositionX_, int iPositionY_) {
+    	this.iPositionX        		= iPositionX_;
+    	this.iPositionY       		= iPositionY_;
     }
     
     public int getRichtungHorizontal() {

@@ -22,7 +22,7 @@ public class Konfiguration {
   /**
    * 'Schlafzeit' in Millisekunden
    */
-  public static int SIMULATION_SGESCHWINDIGKEIT = 25;
+  public static int SIMULATION_GESCHWINDIGKEIT = 25;
   
   /**
    * Maximale Geschwindigkeit der Fische in horizontaler Richtung

@@ -58,5 +58,5 @@ public class Strings {
   
   public static String KESCHERFENSTER_TITEL     = "Kescher";
   public static String STATISTIK_ANZEIGEN       = "Statistik anzeigen";
-  public static String STATISTIK_ZUREUCKSETZEN  = "Statistik zurücksetzen";
+  public static String STATISTIK_ZURUECKSETZEN  = "Statistik zurücksetzen";
 }

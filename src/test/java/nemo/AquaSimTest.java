@@ -226,8 +226,8 @@ class AquaSimTest {
       // running. A short pause gives it many passes over a long list.
       simulationStarten(Strings.INTERVENTIONSGRUPPE, "2000", "0");
       Aquarium geimpft_ = aquarium("aquInterventionsgruppe");
-      int iPause_ = Konfiguration.SIMULATION_SGESCHWINDIGKEIT;
-      Konfiguration.SIMULATION_SGESCHWINDIGKEIT = 1;
+      int iPause_ = Konfiguration.SIMULATION_GESCHWINDIGKEIT;
+      Konfiguration.SIMULATION_GESCHWINDIGKEIT = 1;
       try {
          for (int i = 0; i < 500 && geimpft_.isAlive(); i++) {
             edt(() -> {
@@ -236,7 +236,7 @@ class AquaSimTest {
             });
          }
       } finally {
-         Konfiguration.SIMULATION_SGESCHWINDIGKEIT = iPause_;
+         Konfiguration.SIMULATION_GESCHWINDIGKEIT = iPause_;
       }
       assertTrue(geimpft_.isAlive());
    }
@@ -282,7 +282,7 @@ class AquaSimTest {
       edt(() -> menuepunkt(fenster_, Strings.FISCH_FANGEN).doClick());
       edt(() -> menuepunkt(fenster_, Strings.FISCH_FANGEN).doClick());
 
-      edt(() -> menuepunkt(fenster_, Strings.STATISTIK_ZUREUCKSETZEN).doClick());
+      edt(() -> menuepunkt(fenster_, Strings.STATISTIK_ZURUECKSETZEN).doClick());
       assertFalse(fenster_.isDisplayable());
       AquariumFenster neuesFenster_ = simulationStarten(Strings.KONTROLLGRUPPE, "5", "2");
 
