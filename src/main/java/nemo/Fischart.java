@@ -60,7 +60,7 @@ public class Fischart {
 	 * Same rule for y, using the height, the fish height and the bottom margin.
 	 */
 	public int getPositionY() {
-		return this.bewegungsgenerator.getPosition_X((this.iHoehe - Konstanten.FISCH_HOEHE - Konstanten.RAND_UNTEN));
+		return this.bewegungsgenerator.getPosition_Y((this.iHoehe - Konstanten.FISCH_HOEHE - Konstanten.RAND_UNTEN));
 	}
 	
 	/**
