@@ -72,22 +72,22 @@ public class KeyEventManager extends EventQueue {
             if (jfFenster_.isActive()) {
                ((ActionListener)jfFenster_).actionPerformed(new ActionEvent(this, 2000, Konstanten.KEYEVENT));
                if (((KeyEvent)aeAWTEvent_).getID() == Konstanten.KEY_PRESSED) {
-                  // 10, 32, 27 and 112 are the key codes of Enter, Space, Escape and F1. Setting
-                  // the code to 0 means the normal dispatch below no longer sees the original key.
-                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == 10) {
-                     ((KeyEvent)aeAWTEvent_).setKeyCode(0);
+                  // Clearing the code means the normal dispatch below no longer sees the
+                  // original key.
+                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == KeyEvent.VK_ENTER) {
+                     ((KeyEvent)aeAWTEvent_).setKeyCode(KeyEvent.VK_UNDEFINED);
                      ((ActionListener)jfFenster_).actionPerformed(new ActionEvent(this, 2001, Konstanten.VK_ENTER));
                   }
-                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == 32) {
-                     ((KeyEvent)aeAWTEvent_).setKeyCode(0);
+                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == KeyEvent.VK_SPACE) {
+                     ((KeyEvent)aeAWTEvent_).setKeyCode(KeyEvent.VK_UNDEFINED);
                      ((ActionListener)jfFenster_).actionPerformed(new ActionEvent(this, 2002, Konstanten.VK_SPACE));
                   }
-                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == 27) {
-                     ((KeyEvent)aeAWTEvent_).setKeyCode(0);
+                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == KeyEvent.VK_ESCAPE) {
+                     ((KeyEvent)aeAWTEvent_).setKeyCode(KeyEvent.VK_UNDEFINED);
                      ((ActionListener)jfFenster_).actionPerformed(new ActionEvent(this, 2003, Konstanten.VK_ESCAPE));
                   }
-                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == 112) {
-                     ((KeyEvent)aeAWTEvent_).setKeyCode(0);
+                  if (((KeyEvent)aeAWTEvent_).getKeyCode() == KeyEvent.VK_F1) {
+                     ((KeyEvent)aeAWTEvent_).setKeyCode(KeyEvent.VK_UNDEFINED);
                      ((ActionListener)jfFenster_).actionPerformed(new ActionEvent(this, 2004, Konstanten.VK_F1));
                   }
                   // Reached only for key presses, so a press is delivered to the first active
