@@ -19,7 +19,7 @@ public class Fisch {
     	this.fischart 						= fischart_;
     	this.iPositionX        				= fischart_.getPositionX();
     	this.iPositionY       		 		= fischart_.getPositionY();
-    	this.iRichtungHorizontal 				= 1;
+    	this.iRichtungHorizontal 				= Konstanten.RECHTS;
     	// 0 matches neither vertical case in Fischart.setNeuePosition(), so the fish keeps its
     	// height until a direction of 1 (up) or 2 (down) is drawn.
     	this.iRichtungVertikal = 0;

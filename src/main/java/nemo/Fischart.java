@@ -37,7 +37,7 @@ public class Fischart {
 	}
 	
 	public Image getBild(int iRichtung_) {
-		if (iRichtung_ == 2) {
+		if (iRichtung_ == Konstanten.LINKS) {
 			return this.imgBildLinks;
 		} else {
 			return this.imgBildRechts;
@@ -114,7 +114,7 @@ public class Fischart {
 		
 		// 1 = rechts, 2 = links
 		switch (fisch_.getRichtungHorizontal()) {
-			case 1: iTemp_ = x_ + iGeschwindigkeitHorizontal_ + Konstanten.FISCH_BREITE;
+			case Konstanten.RECHTS: iTemp_ = x_ + iGeschwindigkeitHorizontal_ + Konstanten.FISCH_BREITE;
 			                        // The right edge is reached when the fish's right side would
 			                        // pass the width minus the right margin. The overshoot is
 			                        // mirrored back as at the left edge, e.g. x 2 before the
@@ -122,17 +122,17 @@ public class Fischart {
 			                        // and the fish turns left.
 			                        if (iTemp_ > this.iBreite - Konstanten.RAND_RECHTS) {
 			                           	x_ = this.iBreite - (x_ +  iGeschwindigkeitHorizontal_ + 2 * (Konstanten.FISCH_BREITE + Konstanten.RAND_RECHTS) - this.iBreite);
-			                        	fisch_.setRichtungHorizontal(2);
+			                        	fisch_.setRichtungHorizontal(Konstanten.LINKS);
 			                        } else {
 			                           	x_ = x_ + iGeschwindigkeitHorizontal_;
 			                        }
 			                        break;
 			// At the left edge the overshoot is mirrored back, e.g. x 2 and speed 5 give x 3, and
 			// the fish turns right.
-			case 2: iTemp_ = x_ - iGeschwindigkeitHorizontal_;
+			case Konstanten.LINKS: iTemp_ = x_ - iGeschwindigkeitHorizontal_;
 			                       if (iTemp_ < 0) {
 			                          	x_ = iGeschwindigkeitHorizontal_ - x_;
-			                          	fisch_.setRichtungHorizontal(1);
+			                          	fisch_.setRichtungHorizontal(Konstanten.RECHTS);
 			                       } else {
 			                          	x_ = x_ - iGeschwindigkeitHorizontal_;
 			                       }
@@ -143,20 +143,20 @@ public class Fischart {
 		switch (fisch_.getRichtungVertikal()) {
 			// The top edge is mirrored the same way, e.g. y 1 and speed 4 give y 3, and the fish
 			// then turns down.
-			case 1: iTemp_ = y_ - iGeschwindigkeitVertikal_;
+			case Konstanten.OBEN: iTemp_ = y_ - iGeschwindigkeitVertikal_;
 	                              if (iTemp_ < 0) {
 	                            	  y_ = iGeschwindigkeitVertikal_ - y_;
-	                                  fisch_.setRichtungVertikal(2);
+	                                  fisch_.setRichtungVertikal(Konstanten.UNTEN);
 	                              } else {
 	                                  y_ = y_ - iGeschwindigkeitVertikal_;
 	                              }
 	                              break;
 			// At the bottom the fish still moves the full step this tick, and only its direction
 			// flips to up.
-			case 2: iTemp_ = y_ + iGeschwindigkeitVertikal_ + Konstanten.FISCH_HOEHE;
+			case Konstanten.UNTEN: iTemp_ = y_ + iGeschwindigkeitVertikal_ + Konstanten.FISCH_HOEHE;
 			                       if (iTemp_ > this.iHoehe - Konstanten.RAND_UNTEN) {
 			                    	   y_ = y_ + iGeschwindigkeitVertikal_;
-			                           fisch_.setRichtungVertikal(1);
+			                           fisch_.setRichtungVertikal(Konstanten.OBEN);
 			                       } else {
 			                           y_ = y_ + iGeschwindigkeitVertikal_;
 			                       }
