@@ -157,7 +157,7 @@ public class Startfenster extends JFrame implements ActionListener {
 		cpContentPane_.add(jlAnzahlFischart_);
 		this.jtfAnzahlFischart_1 = new JTextField();
 		this.jtfAnzahlFischart_1.setToolTipText(Strings.ANZAHL_FISCHE);
-		this.jtfAnzahlFischart_1.setText(((Integer)Konfiguration.FISCHART_1_ANZAHL).toString());
+		this.jtfAnzahlFischart_1.setText(Integer.toString(Konfiguration.FISCHART_1_ANZAHL));
 		this.jtfAnzahlFischart_1.setFont(Konfiguration.SCHRIFTART);
 		gblGridBagLayout_.setConstraints(jtfAnzahlFischart_1, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_));		
 		cpContentPane_.add(jtfAnzahlFischart_1);
@@ -165,7 +165,7 @@ public class Startfenster extends JFrame implements ActionListener {
 		// Prozentualer Anteil der Fische der ersten Fischart.
 		this.jtfProzentFischart_1 = new JTextField();
 		this.jtfProzentFischart_1.setToolTipText(Strings.ANZAHL_FISCHE);
-		this.jtfProzentFischart_1.setText(((Integer)Konfiguration.FISCHART_1_ANZAHL).toString());
+		this.jtfProzentFischart_1.setText(Integer.toString(Konfiguration.FISCHART_1_ANZAHL));
 		this.jtfProzentFischart_1.setFont(Konfiguration.SCHRIFTART);
 		// The share fields only display computed values. They cannot be typed into and are not
 		// reached by focus traversal.
@@ -190,7 +190,7 @@ public class Startfenster extends JFrame implements ActionListener {
 		cpContentPane_.add(jlAnzahlFischart_);
 		this.jtfAnzahlFischart_2 = new JTextField();
 		this.jtfAnzahlFischart_2.setToolTipText(Strings.ANZAHL_FISCHE);
-		this.jtfAnzahlFischart_2.setText(((Integer)Konfiguration.FISCHART_2_ANZAHL).toString());
+		this.jtfAnzahlFischart_2.setText(Integer.toString(Konfiguration.FISCHART_2_ANZAHL));
 		this.jtfAnzahlFischart_2.setFont(Konfiguration.SCHRIFTART);
 		gblGridBagLayout_.setConstraints(jtfAnzahlFischart_2, new GridBagConstraints(4, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_));		
 		cpContentPane_.add(jtfAnzahlFischart_2);
@@ -198,7 +198,7 @@ public class Startfenster extends JFrame implements ActionListener {
 		// Prozentualer Anteil der Fische der zweiten Fischart.
 		this.jtfProzentFischart_2 = new JTextField();
 		this.jtfProzentFischart_2.setToolTipText(Strings.ANZAHL_FISCHE);
-		this.jtfProzentFischart_2.setText(((Integer)Konfiguration.FISCHART_2_ANZAHL).toString());
+		this.jtfProzentFischart_2.setText(Integer.toString(Konfiguration.FISCHART_2_ANZAHL));
 		this.jtfProzentFischart_2.setFont(Konfiguration.SCHRIFTART);
 		this.jtfProzentFischart_2.setEditable(false);
 		this.jtfProzentFischart_2.setFocusable(false);

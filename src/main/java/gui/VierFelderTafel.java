@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -61,8 +62,8 @@ public class VierFelderTafel extends JFrame implements ActionListener {
      	 // division is done in double, so a zero denominator shows Infinity, or NaN when the
      	 // numerator is zero too, and does not throw.
      	 this.setTitle(Strings.VIERFELDERTAFEL_TITEL + "  -  OR = " 
-     			         + new Double(iInterventionsgruppeGesund_ * iKontrollgruppeKrank_).doubleValue()
-     			         / new Double(iKontrollgruppeGesund_ * iInterventionsgruppeKrank_).doubleValue());
+     			         + (double) (iInterventionsgruppeGesund_ * iKontrollgruppeKrank_)
+     			         / (iKontrollgruppeGesund_ * iInterventionsgruppeKrank_));
      }
  
 
@@ -99,7 +100,7 @@ public class VierFelderTafel extends JFrame implements ActionListener {
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString((iInterventionsgruppeGesund_ + iKontrollgruppeGesund_)));
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeGesund_ + iKontrollgruppeGesund_));
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
@@ -111,7 +112,7 @@ public class VierFelderTafel extends JFrame implements ActionListener {
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString((iInterventionsgruppeKrank_ + iKontrollgruppeKrank_)));
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeKrank_ + iKontrollgruppeKrank_));
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(3, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
@@ -128,7 +129,7 @@ public class VierFelderTafel extends JFrame implements ActionListener {
     	 gblGridBagLayout_.setConstraints(jPanel_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jPanel_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString((iInterventionsgruppeGesund_ + iInterventionsgruppeKrank_)));
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeGesund_ + iInterventionsgruppeKrank_));
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
@@ -143,7 +144,7 @@ public class VierFelderTafel extends JFrame implements ActionListener {
     	 gblGridBagLayout_.setConstraints(jPanel_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jPanel_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString((iKontrollgruppeGesund_ + iKontrollgruppeKrank_)));
+    	 jLable_ = new JLabel(Integer.toString(iKontrollgruppeGesund_ + iKontrollgruppeKrank_));
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
@@ -151,37 +152,37 @@ public class VierFelderTafel extends JFrame implements ActionListener {
 
     	 // Only the four counts and the grand total get an etched border, which sets them apart
     	 // from the labels and subtotals.
-    	 jLable_ = new JLabel(java.lang.Integer.toString(iInterventionsgruppeGesund_));
-    	 jLable_.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeGesund_));
+    	 jLable_.setBorder(BorderFactory.createEtchedBorder());
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString(iKontrollgruppeGesund_));
-    	 jLable_.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+    	 jLable_ = new JLabel(Integer.toString(iKontrollgruppeGesund_));
+    	 jLable_.setBorder(BorderFactory.createEtchedBorder());
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString(iInterventionsgruppeKrank_));
-    	 jLable_.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeKrank_));
+    	 jLable_.setBorder(BorderFactory.createEtchedBorder());
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString(iKontrollgruppeKrank_));
-    	 jLable_.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+    	 jLable_ = new JLabel(Integer.toString(iKontrollgruppeKrank_));
+    	 jLable_.setBorder(BorderFactory.createEtchedBorder());
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
     	 cpContentPane_.add(jLable_);
 
-    	 jLable_ = new JLabel(java.lang.Integer.toString((iInterventionsgruppeGesund_ + iInterventionsgruppeKrank_
-    			 + iKontrollgruppeGesund_ + iKontrollgruppeKrank_)));
-    	 jLable_.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+    	 jLable_ = new JLabel(Integer.toString(iInterventionsgruppeGesund_ + iInterventionsgruppeKrank_
+    			 + iKontrollgruppeGesund_ + iKontrollgruppeKrank_));
+    	 jLable_.setBorder(BorderFactory.createEtchedBorder());
     	 jLable_.setFont(Konfiguration.SCHRIFTART_VIERFELDERTAFEL);
     	 gbcGridBagConstraints_ = new GridBagConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(iAbstand_, iAbstand_, iAbstand_, iAbstand_), iBreiteSpalte_, iHoeheZeile_);
     	 gblGridBagLayout_.setConstraints(jLable_, gbcGridBagConstraints_);
