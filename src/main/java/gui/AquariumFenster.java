@@ -97,7 +97,6 @@ public class AquariumFenster extends JFrame implements ActionListener {
       jmbMenueleiste_.add(jmMenue_);
 
       jmMenue_ = new JMenu(Strings.HILFE);
-      jmiMenuepunkt_.setFont(Konfiguration.SCHRIFTART);
       jmMenue_.setFont(Konfiguration.SCHRIFTART);
       jmMenue_.setMnemonic('H');
 
